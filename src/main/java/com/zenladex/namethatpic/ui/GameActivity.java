@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.Gravity;
 import android.view.View;
@@ -38,7 +39,7 @@ import java.util.Random;
 
 /**
  * Game screen: the top bar with its back button, the level's picture cut into shuffled tiles,
- * one answer slot per letter and the letter tiles the player taps into them.
+ * one answer slot per letter, the letter tiles the player taps into them and the hint panel.
  */
 public class GameActivity extends FragmentActivity implements View.OnClickListener {
 
@@ -76,6 +77,7 @@ public class GameActivity extends FragmentActivity implements View.OnClickListen
 		}
 		mGridPuzzle = (GridView) findViewById(R.id.gridPuzzle);
 		mLayoutBoard = (RelativeLayout) findViewById(R.id.layoutBoard);
+		findViewById(R.id.btnHint).setOnClickListener(this);
 		mLetterSize = (int) Utils.dpToPx(LETTER_SIZE_DP, this);
 		mSlotSize = (int) Utils.dpToPx(SLOT_SIZE_DP, this);
 		mSpace = (int) Utils.dpToPx(AppPreferences.SPACE_BETWEEN_LETTERS_DP, this);
@@ -264,8 +266,85 @@ public class GameActivity extends FragmentActivity implements View.OnClickListen
 			if (((ResponseLetterTextView) v).getLetterTextView() != null) {
 				sendHome((ResponseLetterTextView) v);
 			}
-		} else if (v.getId() == R.id.btnGoBack) {
-			AppPreferences.startActivity(this, StartActivity.class, null);
+		} else {
+			switch (v.getId()) {
+			case R.id.btnGoBack:
+				AppPreferences.startActivity(this, StartActivity.class, null);
+				break;
+			case R.id.btnHint:
+				getSupportFragmentManager().beginTransaction()
+						.add(R.id.layoutOverlay, new HintFragment()).commit();
+				mMediaUtils.playWhoosh();
+				break;
+			case R.id.buttonRemoveLetters:
+				removeLetters();
+				mCoinsManager.quitCoinsHintWasUsed();
+				mPreferences.setHintRemoveButtonWasUsed(true);
+				mMediaUtils.playPuffMedia();
+				closeOverlay();
+				updateTopInfo();
+				break;
+			case R.id.buttonRevealLetters:
+				revealLetters();
+				mCoinsManager.quitCoinsHintWasUsed();
+				mPreferences.setHintRevealButtonWasUsed(true);
+				closeOverlay();
+				updateTopInfo();
+				checkAnswer();
+				break;
+			case R.id.buttonHintCloseBuyGold:
+				closeOverlay();
+				break;
+			}
+		}
+	}
+
+	private void closeOverlay() {
+		Fragment overlay = getSupportFragmentManager().findFragmentById(R.id.layoutOverlay);
+		if (overlay != null) getSupportFragmentManager().beginTransaction().remove(overlay).commit();
+	}
+
+	/** Takes off the board every tile the answer does not need, those in slots counted first. */
+	private void removeLetters() {
+		String needed = mLevel.getImageName().replace(" ", "").toUpperCase();
+		List<LetterTextView> tiles = new ArrayList<>();
+		for (ResponseLetterTextView slot : mSlots) {
+			if (slot.getLetterTextView() != null) tiles.add(slot.getLetterTextView());
+		}
+		for (LetterTextView letter : mLetters) {
+			if (!tiles.contains(letter)) tiles.add(letter);
+		}
+		for (LetterTextView letter : tiles) {
+			int at = needed.indexOf(letter.getText().toString().toUpperCase());
+			if (at >= 0) {
+				needed = needed.substring(0, at) + needed.substring(at + 1);
+			} else {
+				ResponseLetterTextView slot = slotOf(letter);
+				if (slot != null) slot.setLetterTextView(null);
+				mLayoutBoard.removeView(letter);
+				mLetters.remove(letter);
+			}
+		}
+	}
+
+	/** Puts the right tiles into the first half of the slots, at least one. */
+	private void revealLetters() {
+		String answer = mLevel.getImageName().replace(" ", "").toUpperCase();
+		for (int i = 0; i < Math.max(1, mSlots.size() / 2); i++) {
+			ResponseLetterTextView slot = mSlots.get(i);
+			String c = answer.substring(i, i + 1);
+			LetterTextView current = slot.getLetterTextView();
+			if (current != null && current.getText().toString().equalsIgnoreCase(c)) continue;
+			if (current != null) sendHome(slot);
+			for (LetterTextView letter : mLetters) {
+				ResponseLetterTextView from = slotOf(letter);
+				if (letter.getText().toString().equalsIgnoreCase(c)
+						&& (from == null || mSlots.indexOf(from) > i)) {
+					if (from != null) from.setLetterTextView(null);
+					putInSlot(letter, slot);
+					break;
+				}
+			}
 		}
 	}
 }
