@@ -7,9 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zenladex.namethatpic.R;
+import com.zenladex.namethatpic.billing.StoreBilling;
 import com.zenladex.namethatpic.models.InAppProducts;
+import com.zenladex.namethatpic.ui.TopInfoFragment;
+import com.zenladex.namethatpic.util.CoinsManager;
 import com.zenladex.namethatpic.util.MediaUtils;
 
 import java.util.ArrayList;
@@ -24,7 +30,8 @@ public class BuyGoldAdapter extends ArrayAdapter<InAppProducts> {
     private Fragment mFragment;
 
     /**
-     * The fragment and MediaUtils are kept for rows, though getView does not use them yet.
+     * The fragment and MediaUtils are kept for rows: a paid purchase plays the coin sound and
+     * updates the top bar of the fragment's activity.
      */
     public BuyGoldAdapter(Context context, int resource, ArrayList<InAppProducts> objects, Fragment fragment) {
         super(context, resource, objects);
@@ -40,9 +47,30 @@ public class BuyGoldAdapter extends ArrayAdapter<InAppProducts> {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
 
-        // A new row is inflated on every call and convertView is never reused, so the row holds no
-        // per-product data and buttonBuyGold is never assigned.
+        // A new row is inflated on every call; convertView is not reused.
         convertView = mLayoutInflater.inflate(R.layout.lst_buy_gold_item, null);
+        final InAppProducts product = mInAppProducts.get(position);
+        ((ImageView) convertView.findViewById(R.id.imageViewProduct)).setImageDrawable(product.getResourceImage());
+        ((TextView) convertView.findViewById(R.id.textViewProduct)).setText(product.getId());
+        buttonBuyGold = (Button) convertView.findViewById(R.id.buttonBuyGold);
+        buttonBuyGold.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                StoreBilling.purchase(product.getId(), new StoreBilling.PurchaseListener() {
+                    @Override
+                    public void onPurchaseFinished(String productId, boolean paid) {
+                        if (paid) {
+                            new CoinsManager(mContext).managePurchases(mContext, productId);
+                            mMediaUtils.playCoin();
+                            ((TopInfoFragment) mFragment.getActivity().getFragmentManager()
+                                    .findFragmentById(R.id.fragmentTopInfo)).updateCoins();
+                        } else {
+                            Toast.makeText(mContext, R.string.purchase_failed, Toast.LENGTH_LONG).show();
+                        }
+                    }
+                });
+            }
+        });
 
         return convertView;
     }

@@ -292,6 +292,10 @@ public class GameActivity extends FragmentActivity implements View.OnClickListen
 				updateTopInfo();
 				checkAnswer();
 				break;
+			case R.id.imageViewOpenBuyGold:
+				getSupportFragmentManager().beginTransaction()
+						.add(R.id.layoutOverlay, new BuyGoldFragment()).commit();
+				break;
 			case R.id.buttonHintCloseBuyGold:
 				closeOverlay();
 				break;

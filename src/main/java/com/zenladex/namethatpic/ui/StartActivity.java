@@ -1,6 +1,7 @@
 package com.zenladex.namethatpic.ui;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -12,7 +13,7 @@ import com.zenladex.namethatpic.util.AppPreferences;
 import com.zenladex.namethatpic.util.Config;
 
 /**
- * Launcher screen: top bar, play button, sound switch and the three themes.
+ * Launcher screen: top bar, play button, sound switch, the three themes and the buy-gold list.
  */
 public class StartActivity extends FragmentActivity implements View.OnClickListener {
 
@@ -77,6 +78,14 @@ public class StartActivity extends FragmentActivity implements View.OnClickListe
 		case R.id.btnSound:
 			mPreferences.setSoundSettings(!mPreferences.canPlaySound());
 			showSoundSetting();
+			break;
+		case R.id.imageViewOpenBuyGold:
+			getSupportFragmentManager().beginTransaction()
+					.add(R.id.layoutOverlay, new BuyGoldFragment()).commit();
+			break;
+		case R.id.buttonHintCloseBuyGold:
+			Fragment overlay = getSupportFragmentManager().findFragmentById(R.id.layoutOverlay);
+			if (overlay != null) getSupportFragmentManager().beginTransaction().remove(overlay).commit();
 			break;
 		}
 	}
