@@ -3,6 +3,7 @@ package com.zenladex.namethatpic.ui;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,6 +29,16 @@ public class BuyGoldFragment extends Fragment {
                 new InAppProducts(getActivity()).products(), this));
         view.findViewById(R.id.buttonHintCloseBuyGold).setOnClickListener(mListener);
         return view;
+    }
+
+    /** Panels (this list, the hint panel) sit over the host screen in its layoutOverlay. */
+    static void showOverlay(FragmentActivity host, Fragment panel) {
+        host.getSupportFragmentManager().beginTransaction().add(R.id.layoutOverlay, panel).commit();
+    }
+
+    static void closeOverlay(FragmentActivity host) {
+        Fragment panel = host.getSupportFragmentManager().findFragmentById(R.id.layoutOverlay);
+        if (panel != null) host.getSupportFragmentManager().beginTransaction().remove(panel).commit();
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.Gravity;
 import android.view.View;
@@ -272,8 +271,7 @@ public class GameActivity extends FragmentActivity implements View.OnClickListen
 				AppPreferences.startActivity(this, StartActivity.class, null);
 				break;
 			case R.id.btnHint:
-				getSupportFragmentManager().beginTransaction()
-						.add(R.id.layoutOverlay, new HintFragment()).commit();
+				BuyGoldFragment.showOverlay(this, new HintFragment());
 				mMediaUtils.playWhoosh();
 				break;
 			case R.id.buttonRemoveLetters:
@@ -281,31 +279,25 @@ public class GameActivity extends FragmentActivity implements View.OnClickListen
 				mCoinsManager.quitCoinsHintWasUsed();
 				mPreferences.setHintRemoveButtonWasUsed(true);
 				mMediaUtils.playPuffMedia();
-				closeOverlay();
+				BuyGoldFragment.closeOverlay(this);
 				updateTopInfo();
 				break;
 			case R.id.buttonRevealLetters:
 				revealLetters();
 				mCoinsManager.quitCoinsHintWasUsed();
 				mPreferences.setHintRevealButtonWasUsed(true);
-				closeOverlay();
+				BuyGoldFragment.closeOverlay(this);
 				updateTopInfo();
 				checkAnswer();
 				break;
 			case R.id.imageViewOpenBuyGold:
-				getSupportFragmentManager().beginTransaction()
-						.add(R.id.layoutOverlay, new BuyGoldFragment()).commit();
+				BuyGoldFragment.showOverlay(this, new BuyGoldFragment());
 				break;
 			case R.id.buttonHintCloseBuyGold:
-				closeOverlay();
+				BuyGoldFragment.closeOverlay(this);
 				break;
 			}
 		}
-	}
-
-	private void closeOverlay() {
-		Fragment overlay = getSupportFragmentManager().findFragmentById(R.id.layoutOverlay);
-		if (overlay != null) getSupportFragmentManager().beginTransaction().remove(overlay).commit();
 	}
 
 	/** Takes off the board every tile the answer does not need, those in slots counted first. */

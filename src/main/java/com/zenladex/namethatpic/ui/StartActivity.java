@@ -1,7 +1,6 @@
 package com.zenladex.namethatpic.ui;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -80,12 +79,10 @@ public class StartActivity extends FragmentActivity implements View.OnClickListe
 			showSoundSetting();
 			break;
 		case R.id.imageViewOpenBuyGold:
-			getSupportFragmentManager().beginTransaction()
-					.add(R.id.layoutOverlay, new BuyGoldFragment()).commit();
+			BuyGoldFragment.showOverlay(this, new BuyGoldFragment());
 			break;
 		case R.id.buttonHintCloseBuyGold:
-			Fragment overlay = getSupportFragmentManager().findFragmentById(R.id.layoutOverlay);
-			if (overlay != null) getSupportFragmentManager().beginTransaction().remove(overlay).commit();
+			BuyGoldFragment.closeOverlay(this);
 			break;
 		}
 	}
