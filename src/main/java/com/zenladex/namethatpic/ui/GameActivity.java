@@ -54,6 +54,8 @@ public class GameActivity extends FragmentActivity implements View.OnClickListen
 	private CoinsManager mCoinsManager;
 	private TimePlay mTimePlay;
 	private Level mLevel;
+	/** The level's answer without spaces, in capitals: what the slots must spell. */
+	private String mAnswer;
 	private GridView mGridPuzzle;
 	private RelativeLayout mLayoutBoard;
 	private int mLetterSize, mSlotSize, mSpace;
@@ -92,6 +94,7 @@ public class GameActivity extends FragmentActivity implements View.OnClickListen
 	private void loadLevel() {
 		List<Level> levels = mConfig.getLevelList();
 		mLevel = levels.get(mPreferences.getLevel() % levels.size());
+		mAnswer = mLevel.getImageName().replace(" ", "").toUpperCase();
 		showPuzzle();
 		mLayoutBoard.removeAllViews();
 		mSlots.clear();
@@ -230,7 +233,7 @@ public class GameActivity extends FragmentActivity implements View.OnClickListen
 			if (slot.getLetterTextView() == null) return;
 			given.append(slot.getLetterTextView().getText());
 		}
-		if (given.toString().equalsIgnoreCase(mLevel.getImageName().replace(" ", ""))) {
+		if (given.toString().equalsIgnoreCase(mAnswer)) {
 			mTimePlay.stopTimer();
 			mCoinsManager.setWinLevelCoins();
 			mPreferences.advanceLevel();
@@ -302,7 +305,7 @@ public class GameActivity extends FragmentActivity implements View.OnClickListen
 
 	/** Takes off the board every tile the answer does not need, those in slots counted first. */
 	private void removeLetters() {
-		String needed = mLevel.getImageName().replace(" ", "").toUpperCase();
+		String needed = mAnswer;
 		List<LetterTextView> tiles = new ArrayList<>();
 		for (ResponseLetterTextView slot : mSlots) {
 			if (slot.getLetterTextView() != null) tiles.add(slot.getLetterTextView());
@@ -325,10 +328,9 @@ public class GameActivity extends FragmentActivity implements View.OnClickListen
 
 	/** Puts the right tiles into the first half of the slots, at least one. */
 	private void revealLetters() {
-		String answer = mLevel.getImageName().replace(" ", "").toUpperCase();
 		for (int i = 0; i < Math.max(1, mSlots.size() / 2); i++) {
 			ResponseLetterTextView slot = mSlots.get(i);
-			String c = answer.substring(i, i + 1);
+			String c = mAnswer.substring(i, i + 1);
 			LetterTextView current = slot.getLetterTextView();
 			if (current != null && current.getText().toString().equalsIgnoreCase(c)) continue;
 			if (current != null) sendHome(slot);
