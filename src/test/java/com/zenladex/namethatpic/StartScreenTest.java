@@ -65,6 +65,11 @@ public class StartScreenTest {
 		assertEquals(R.drawable.bg_letter_2, preferences.getCurrentLetterBackground());
 		assertEquals(R.drawable.background_hint_2, preferences.getCurrentHintBackground());
 		assertEquals(R.drawable.background_2, backgroundResId(activity.findViewById(R.id.layoutStart)));
+
+		StartActivity recreated = Robolectric.buildActivity(StartActivity.class).setup().recreate().get();
+		((ViewGroup) recreated.findViewById(R.id.layoutThemes)).getChildAt(2)
+				.findViewById(R.id.imgTheme).performClick();
+		assertEquals(R.drawable.background_3, preferences.getCurrentBackground());
 	}
 
 	@Test

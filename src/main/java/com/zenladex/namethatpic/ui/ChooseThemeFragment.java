@@ -22,9 +22,7 @@ public class ChooseThemeFragment extends Fragment implements View.OnClickListene
 
 		super.onAttach(activity);
 		try {
-			// The cast is of the activity's fragment manager, not the activity, so a failure only
-			// logs and keeps whatever listener newInstance set.
-			mOnClickListener = (View.OnClickListener) activity.getFragmentManager();
+			mOnClickListener = (View.OnClickListener) activity;
 
 		} catch (ClassCastException e) {
 			Log.d("Error", "Error casting listener in ResultFragment");
@@ -37,8 +35,8 @@ public class ChooseThemeFragment extends Fragment implements View.OnClickListene
 		Bundle args = new Bundle();
 		args.putInt("resId", resId);
 		f.setArguments(args);
-		// The listener is held in a field and not in the arguments, so it is lost when the
-		// fragment is recreated from saved state.
+		// The listener is held in a field and not in the arguments; onAttach sets it again from the
+		// activity when the fragment is recreated from saved state.
 		f.mOnClickListener = listener;
 
 		return f;

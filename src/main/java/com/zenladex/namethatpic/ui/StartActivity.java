@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.zenladex.namethatpic.NameTheThatPicApp;
@@ -40,16 +41,8 @@ public class StartActivity extends FragmentActivity implements View.OnClickListe
 
 		if (savedInstanceState == null) {
 			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-			for (int i = 0; i < THEMES.length; i++) {
-				final int theme = i + 1;
-				transaction.add(R.id.layoutThemes, ChooseThemeFragment.newInstance(THEMES[i],
-						new View.OnClickListener() {
-							@Override
-							public void onClick(View v) {
-								mPreferences.setSelectedBackground(theme);
-								applyBackground();
-							}
-						}));
+			for (int theme : THEMES) {
+				transaction.add(R.id.layoutThemes, ChooseThemeFragment.newInstance(theme, this));
 			}
 			transaction.commit();
 		}
@@ -77,6 +70,15 @@ public class StartActivity extends FragmentActivity implements View.OnClickListe
 		case R.id.btnSound:
 			mPreferences.setSoundSettings(!mPreferences.canPlaySound());
 			showSoundSetting();
+			break;
+		case R.id.imgTheme:
+			ViewGroup themes = (ViewGroup) findViewById(R.id.layoutThemes);
+			for (int i = 0; i < themes.getChildCount(); i++) {
+				if (themes.getChildAt(i).findViewById(R.id.imgTheme) == v) {
+					mPreferences.setSelectedBackground(i + 1);
+				}
+			}
+			applyBackground();
 			break;
 		case R.id.imageViewOpenBuyGold:
 			BuyGoldFragment.showOverlay(this, new BuyGoldFragment());
