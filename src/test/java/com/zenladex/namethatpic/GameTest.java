@@ -122,6 +122,11 @@ public class GameTest {
 		idle();
 		assertEquals(left(first), left(tile));
 		assertEquals(30f / 36f, tile.getScaleX(), 0.01f);
+		int[] drawnAt = new int[2], slotAt = new int[2];
+		tile.getLocationInWindow(drawnAt);
+		first.getLocationInWindow(slotAt);
+		assertEquals(slotAt[0], drawnAt[0]);
+		assertEquals(slotAt[1], drawnAt[1]);
 
 		first.performClick();
 		idle();

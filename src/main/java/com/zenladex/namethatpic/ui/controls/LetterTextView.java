@@ -60,19 +60,14 @@ public class LetterTextView extends TextView {
 	}
 
 	/**
-	 * Scales around the top-left corner and then restores the pivot, so later animations keep
-	 * their original pivot.
+	 * Scales around the top-left corner; the pivot stays there, as it is used when the letter is
+	 * drawn.
 	 */
 	private void scaleLetter() {
-		float pivotX = getPivotX();
-
-		float pivotY = getPivotY();
 		setPivotX(0f);
 		setPivotY(0f);
 		setScaleX(mCurrentScaleX);
 		setScaleY(mCurrentScaleY);
-		setPivotX(pivotX);
-		setPivotY(pivotY);
 	}
 
 	private void shakeLetter() {
