@@ -41,11 +41,11 @@ public class InAppProducts {
             // would fail on the null context.
             InAppProducts inAppProducts = new InAppProducts();
             inAppProducts.setId(prodIds[i]);
-            // The TypedArray is never recycled after the loop.
             inAppProducts.setResourceImage(prodImages.getDrawable(i));
 
             prods.add(inAppProducts);
         }
+        prodImages.recycle();
         return prods;
     }
 

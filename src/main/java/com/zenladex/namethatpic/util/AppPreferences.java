@@ -3,6 +3,7 @@ package com.zenladex.namethatpic.util;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
@@ -58,8 +59,9 @@ public class AppPreferences {
 		mEditor = mPreferences.edit();
 		// Default tile count read from the first entry of puzzle_tiles, falling back to 2 if that
 		// entry is missing.
-		mDefaultTiles = mContext.getResources()
-				.obtainTypedArray(R.array.puzzle_tiles).getInt(0, 2);
+		TypedArray tiles = mContext.getResources().obtainTypedArray(R.array.puzzle_tiles);
+		mDefaultTiles = tiles.getInt(0, 2);
+		tiles.recycle();
 	}
 
 	public void setSelectedBackground(int background) {

@@ -11,6 +11,7 @@ import android.util.JsonReader;
 import com.zenladex.namethatpic.models.Level;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,8 +33,7 @@ public class Config {
         this.context = context;
         // Any IOException, including a missing asset or malformed JSON, is only printed, so the
         // object is still built with whatever fields were set before the failure.
-        try {
-            JsonReader reader = new JsonReader(new InputStreamReader(context.getAssets().open("settings.json"), "UTF-8"));
+        try (JsonReader reader = new JsonReader(new InputStreamReader(context.getAssets().open("settings.json"), "UTF-8"))) {
 
             reader.beginObject();
             while (reader.hasNext()) {
@@ -101,8 +101,8 @@ public class Config {
     private Drawable createDrawable(String link) {
         // An empty path means no image and yields null, as does a path that fails to open.
         if (!link.equals("")) {
-            try {
-                Bitmap b = BitmapFactory.decodeStream(context.getAssets().open(link));
+            try (InputStream in = context.getAssets().open(link)) {
+                Bitmap b = BitmapFactory.decodeStream(in);
                 // DENSITY_NONE keeps the bitmap from being rescaled for screen density, so it
                 // draws at its pixel size.
                 b.setDensity(Bitmap.DENSITY_NONE);
