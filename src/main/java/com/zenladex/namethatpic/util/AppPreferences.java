@@ -60,7 +60,7 @@ public class AppPreferences {
 		// Default tile count read from the first entry of puzzle_tiles, falling back to 2 if that
 		// entry is missing.
 		TypedArray tiles = mContext.getResources().obtainTypedArray(R.array.puzzle_tiles);
-		mDefaultTiles = tiles.getInt(0, 2);
+		mDefaultTiles = tiles.getInt(0, DEFAULT_TILES);
 		tiles.recycle();
 	}
 

@@ -77,6 +77,6 @@ public class CoinsManager {
 
 	public void quitCoinsHintWasUsed() {
 		// No balance check is made, so the total can go negative, e.g. 100 - 190 = -90.
-		mPreferences.setCoins(mPreferences.getCoins() - 190);
+		mPreferences.setCoins(mPreferences.getCoins() - REMOVE_LETTERS);
 	}
 }
