@@ -2,7 +2,6 @@ package com.zenladex.namethatpic.util;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,11 +26,10 @@ public class PuzzleBuilder {
      * 250×250 image in 3×3 gives 83-pixel tiles, and the last 1 pixel column and row are dropped.
      */
     private ArrayList<Bitmap> puzzleImages() {
-        Bitmap bitmap = mPuzzleImage;
         ArrayList<Bitmap> allCroppedBitmaps = new ArrayList<Bitmap>();
 
-        Integer imageWidth = bitmap.getWidth();
-        Integer imageHeight = bitmap.getHeight();
+        Integer imageWidth = mPuzzleImage.getWidth();
+        Integer imageHeight = mPuzzleImage.getHeight();
 
         Integer cutWidth = imageWidth / mNumOfColumns;
         Integer cutHeight = imageHeight / mNumOfRows;
@@ -44,7 +42,7 @@ public class PuzzleBuilder {
             // loop horizontally
             for (int column = 0; column < mNumOfColumns; column++) {
                 Integer x = (cutWidth) * column;
-                Bitmap cutBitmap = Bitmap.createBitmap(bitmap, x, y, cutWidth, cutHeight);
+                Bitmap cutBitmap = Bitmap.createBitmap(mPuzzleImage, x, y, cutWidth, cutHeight);
                 allCroppedBitmaps.add(cutBitmap);
             }
         }
@@ -66,10 +64,8 @@ public class PuzzleBuilder {
      * that is 500×500 px.
      */
     public Bitmap resizeImage(Bitmap image) {
-        Bitmap b = image;
         int sizeOfImage = (int) Utils.dpToPx(250, mContext);
-        Bitmap bitmapResized = Bitmap.createScaledBitmap(b, sizeOfImage, sizeOfImage, false);
-        return new BitmapDrawable(mContext.getResources(), bitmapResized).getBitmap();
+        return Bitmap.createScaledBitmap(image, sizeOfImage, sizeOfImage, false);
     }
 
 }
