@@ -19,9 +19,9 @@ public class PuzzleGridAdapter extends BaseAdapter {
 	private int mItemWidth;
 
 
-	public PuzzleGridAdapter(Context c, ArrayList<Bitmap> splittedDrawables, int itemWidth, int itemHeight) {
+	public PuzzleGridAdapter(Context c, ArrayList<Bitmap> puzzleImages, int itemWidth, int itemHeight) {
 		mContext = c;
-		mPuzzleImages = splittedDrawables;
+		mPuzzleImages = puzzleImages;
 
 		mItemWidth = itemWidth;
 		mItemHeight = itemHeight;

@@ -256,7 +256,7 @@ public class GameActivity extends FragmentActivity implements View.OnClickListen
 
 	private void updateTopInfo() {
 		((TopInfoFragment) getFragmentManager().findFragmentById(R.id.fragmentTopInfo)).updateCoins();
-		((TextView) findViewById(R.id.lblGameLevel)).setText(AppPreferences.LEVEL_SUFIX
+		((TextView) findViewById(R.id.lblGameLevel)).setText(AppPreferences.LEVEL_PREFIX
 				+ mPreferences.getLevel());
 	}
 

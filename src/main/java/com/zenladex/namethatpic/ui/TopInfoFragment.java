@@ -76,12 +76,12 @@ public class TopInfoFragment extends Fragment {
 	 * Chooses setBackground on API 16 and above and falls back to the deprecated call on older
 	 * versions; a null drawable leaves the background unchanged.
 	 */
-	private void setBackgroundDrawable(View view, Drawable drawableCoins) {
-		if(drawableCoins != null) {
+	private void setBackgroundDrawable(View view, Drawable drawable) {
+		if(drawable != null) {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-				view.setBackground(drawableCoins);
+				view.setBackground(drawable);
 			} else {
-				view.setBackgroundDrawable(drawableCoins);
+				view.setBackgroundDrawable(drawable);
 			}
 		}
 	}
@@ -91,7 +91,7 @@ public class TopInfoFragment extends Fragment {
 		super.onResume();
 		// The labels refresh on every resume so values changed on other screens show up, e.g.
 		// level 3 shows "QUESTION 3".
-		mLblLevel.setText(AppPreferences.LEVEL_SUFIX + mPreferences.getLevel());
+		mLblLevel.setText(AppPreferences.LEVEL_PREFIX + mPreferences.getLevel());
 		mLblCoins.setText(String.valueOf(mPreferences.getCoins()));
 	}
 

@@ -40,7 +40,7 @@ public class AppPreferences {
 
 	public final static int TOTAL_LETTERS = 14;
 	public static final int SPACE_BETWEEN_LETTERS_DP = 10;
-	public static final String LEVEL_SUFIX = "QUESTION ";
+	public static final String LEVEL_PREFIX = "QUESTION ";
 	public static final String FONT_TOP_INFO = "fonts/TitilliumWeb-Black.ttf";
 	public static final int DEFAULT_TILES = 2;
 	public final static int SELECT_IMAGE_CHALLENGE_RESULT = 1000;
